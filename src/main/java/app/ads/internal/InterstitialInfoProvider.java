@@ -1,0 +1,19 @@
+package app.ads.internal;
+
+import com.yandex.mobile.ads.interstitial.InterstitialAd;
+
+import java.util.ArrayList;
+
+public final class InterstitialInfoProvider implements ValueReader {
+      public final AdInfoSource provider;
+
+      public InterstitialInfoProvider(AdInfoSource source) {
+         this.provider = source;
+      }
+
+      @Override
+      public final Object read(ArrayList args, ReadContext completion) {
+         InterstitialAd ad = (InterstitialAd)args.get(0);
+         return ad.getInfo();
+      }
+   }

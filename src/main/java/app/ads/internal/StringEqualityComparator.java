@@ -1,0 +1,29 @@
+package app.ads.internal;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+public final class StringEqualityComparator extends BaseComparator {
+   public StringEqualityComparator( final Expression left, final Expression right ) {
+      super( left, right );
+   }
+
+   @Override
+   public final String getName() {
+      return StringFog.decrypt("","");
+   }
+
+   @Override
+   public final boolean isSame( final Object o, final Object o3 ) {
+      return o == o3;
+   }
+
+   @Override
+   public final boolean isZero( final int n ) {
+      return n == 0;
+   }
+
+   @Override
+   public final boolean matches( final String s, final String s2 ) {
+      return s.equals( s2 );
+   }
+}

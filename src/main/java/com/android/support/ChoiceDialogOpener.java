@@ -1,0 +1,51 @@
+/*
+ * Click handler that opens a titled list dialog of items in the menu's context, with taps handled
+ * by a ChoiceItemListener built on this opener, which carries the index and TextView it was
+ * created with.
+ */
+package com.android.support;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.support.r8.ChoiceItemListener;
+
+public final class ChoiceDialogOpener implements View.OnClickListener {
+    public final String[] items;
+    public final String title;
+    public final int index;
+    public final TextView textView;
+    public final Menu menu;
+
+    public ChoiceDialogOpener(Menu menu, String title, String[] items, int index, TextView textView) {
+        this.menu = menu;
+        this.title = title;
+        this.items = items;
+        this.index = index;
+        this.textView = textView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(menu.getContext, android.R.style.Theme_DeviceDefault_Dialog_Alert);
+        builder.setTitle(title);
+        ChoiceItemListener choiceItemListener = new ChoiceItemListener(this);
+        AlertDialog.Builder itemsBuilder = builder.setItems(items, choiceItemListener);
+        Dialog dialog = itemsBuilder.create();
+
+        // When the menu needs an overlay, the dialog gets one of two raw window types chosen by
+        // SDK 26, letting it show outside an Activity window.
+        if (menu.overlayRequired) {
+            if (Build.VERSION.SDK_INT >= 26) {
+                dialog.getWindow().setType(2038);
+            } else {
+                dialog.getWindow().setType(2003);
+            }
+        }
+
+        dialog.show();
+    }
+}
