@@ -176,7 +176,7 @@ public class Main extends UnityPlayerActivity {
 		bindCommonMessageServiceFlag = true;
 		// 通过Intent绑定服务，执行onCreate()和onBind()方法
 		Intent service = new Intent(this, CommonMessageService.class);
-		bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
+		bound = bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	private boolean checkPermission(String permission) {
@@ -399,7 +399,7 @@ public class Main extends UnityPlayerActivity {
 		if("call_from_ad".equals(fromAd)) {
 			Bundle bundle = new Bundle();
 			bundle.putString("call_class",fromAd);
-			AdClient ad  = AdClient.getInstance();
+			AdMobClient ad  = AdMobClient.getInstance();
 			if(ad != null) {
 				ad.registerSDKCallback();
 				bundle.putString("appKey",ad.appKey);
