@@ -1,0 +1,22 @@
+/*
+ * Plain stand-in for the Google Mobile Ads SDK (served only as an AAR; the ad service is not rebuilt): an error with a code and a message.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

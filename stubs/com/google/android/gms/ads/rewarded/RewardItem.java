@@ -1,0 +1,22 @@
+/*
+ * Plain stand-in for the Google Mobile Ads SDK (served only as an AAR; the ad service is not rebuilt): the reward a watched ad grants.
+ */
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+    private final String type;
+    private final int amount;
+
+    public RewardItem(String type, int amount) {
+        this.type = type;
+        this.amount = amount;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+}
