@@ -470,13 +470,13 @@ public class MxOverlay {
     public static boolean surfaceCreated() { return nSurfaceCreated(); }
     /**
      * Each maps a dialog callback to nDialogResult with empty text; choiceSelected forwards the
-     * tapped item position.
+     * tapped item position, and the OK buttons and the confirmed action report 0.
      */
     public static void choiceSelected(long id, DialogInterface dialog, int which) { nDialogResult(id, which, ""); }
     public static void choiceCancelled(long id, DialogInterface dialog, int which) { nDialogResult(id, -1, ""); }
     public static void confirmDismissed(long id, DialogInterface dialog, int which) { nDialogResult(id, 0, ""); }
     public static void confirmNegative(long id, DialogInterface dialog, int which) { nDialogResult(id, -1, ""); }
-    public static void confirmPositive(long id, DialogInterface dialog, int which) { nDialogResult(id, -1, ""); }
+    public static void confirmPositive(long id, DialogInterface dialog, int which) { nDialogResult(id, 0, ""); }
     public static void textCancelled(long id, DialogInterface dialog, int which) { nDialogResult(id, -1, ""); }
     public static void applyBlurAvailable(Boolean available) { nSetBlurAvailable(available); }
     /**
