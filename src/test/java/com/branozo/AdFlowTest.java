@@ -13,7 +13,6 @@ import android.preference.PreferenceManager;
 import com.dalrotix.gossipharbor.SplashActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +39,6 @@ public class AdFlowTest {
             events.add("earned " + currency + " " + value + " " + network);
         }
     };
-
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        AppRun.newProcess();
-    }
 
     @After
     public void tearDown() {

@@ -31,6 +31,17 @@ public final class AppRun {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();
 
+    /** The ad SDK keeps its first activity and listener for the process; each run is a new one. */
+    public AppRun() {
+        try {
+            Field instance = AdMobClientSDK.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A device reporting OpenGL ES 3.0, which the mod menu's overlay needs. */
     public AppRun gles3() {
         ConfigurationInfo info = new ConfigurationInfo();
@@ -97,12 +108,5 @@ public final class AppRun {
             if (!controller.get().isDestroyed())
                 controller.pause().stop().destroy();
         started.clear();
-    }
-
-    /** The ad SDK keeps its first activity and listener for the process; each test is a new one. */
-    public static void newProcess() throws ReflectiveOperationException {
-        Field instance = AdMobClientSDK.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 }

@@ -19,7 +19,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final AppRun run = new AppRun();
-
-    @Before
-    public void setUp() throws ReflectiveOperationException {
-        AppRun.newProcess();
-    }
 
     @After
     public void tearDown() {

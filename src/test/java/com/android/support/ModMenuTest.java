@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -94,6 +97,23 @@ public class ModMenuTest {
         assertFalse(windows(main).contains(touchView));
     }
 
+    private static View menuWindow(Main main) {
+        for (View window : windows(main))
+            if (find(window, "Settings") != null)
+                return window;
+        return null;
+    }
+
+    @Test
+    public void aFailedRendererGivesWayToTheJavaMenu() throws ReflectiveOperationException {
+        Main main = run.gles3().launch();
+        MxOverlay o = overlay();
+        assertNull(menuWindow(main));
+        MxOverlay.triggerFail(o);
+        assertFalse(windows(main).contains(MxOverlay.getTouchView(o)));
+        assertNotNull(menuWindow(main));
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
             return view;
@@ -109,10 +129,7 @@ public class ModMenuTest {
     @Test
     public void withoutGles3TheJavaMenuShowsAndRecordsItsChanges() {
         Main main = run.launch();
-        View menu = null;
-        for (View window : windows(main))
-            if (find(window, "Settings") != null)
-                menu = window;
+        View menu = menuWindow(main);
         ScrollView scroll = (ScrollView) ((ViewGroup) menu).getChildAt(1);
         View mods = scroll.getChildAt(0);
 
@@ -169,6 +186,19 @@ public class ModMenuTest {
         text.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.idle();
         assertEquals("0:Bob", MxOverlay.pGetString("mx_dialog_9"));
+    }
+
+    @Test
+    public void copyAndOpenUrlBridgesRunOnTheUiThread() {
+        Main main = run.launch();
+        MxOverlay.jCopyText("mod log");
+        MxOverlay.jOpenURL(" https://example.org/help ");
+        AppRun.idle();
+        ClipboardManager clipboard = main.getSystemService(ClipboardManager.class);
+        assertEquals("mod log", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Intent view = shadowOf(run.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse("https://example.org/help"), view.getData());
     }
 
     @Test
