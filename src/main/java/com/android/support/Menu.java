@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.branozo.onesdk.utils.LoadResourceUtil;
+
 /**
  * The Java menu, shown when the GLES 3 overlay is not available: a small window over the
  * activity with a settings button and a scroll view that shows either the feature rows (mods) or
@@ -52,8 +54,8 @@ public final class Menu {
         Preferences.context = activity;
 
         mods = column();
-        String[] features = activity.getResources().getStringArray(activity.getResources()
-                .getIdentifier("menu_features", "array", activity.getPackageName()));
+        String[] features = activity.getResources().getStringArray(
+                LoadResourceUtil.getInstance().getResourceID("array", "menu_features", activity));
         for (int featNum = 0; featNum < features.length; featNum++)
             mods.addView(row(featNum, features[featNum].split("_", 3)));
 
