@@ -17,7 +17,7 @@ public final class Launcher implements Application.ActivityLifecycleCallbacks {
 
     Launcher(Activity activity) {
         this.activity = activity;
-        activity.registerActivityLifecycleCallbacks(this);
+        activity.getApplication().registerActivityLifecycleCallbacks(this);
         mx = MxOverlay.create(activity, false, new LauncherResetTask(this));
         if (mx == null)
             onOverlayCleared(this);
@@ -35,23 +35,25 @@ public final class Launcher implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (mx != null)
+        if (mx != null && activity == this.activity)
             mx.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (mx != null)
+        if (mx != null && activity == this.activity)
             mx.setVisibility(View.GONE);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (activity != this.activity)
+            return;
         if (mx != null)
             mx.onDestroy();
         if (menu != null)
             menu.onDestroy();
-        activity.unregisterActivityLifecycleCallbacks(this);
+        activity.getApplication().unregisterActivityLifecycleCallbacks(this);
     }
 
     @Override
