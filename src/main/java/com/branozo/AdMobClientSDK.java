@@ -130,20 +130,21 @@ public class AdMobClientSDK extends AdClientSDK {
         });
 
         // Queued to the UI thread, so the return below can run before the ad is displayed.
+        RewardedAd ad = _rewardedAd;
         _activity.runOnUiThread(() -> {
-             _rewardedAd.setOnPaidEventListener(adValue -> {
+             ad.setOnPaidEventListener(adValue -> {
                  // Micros become currency units, for example 1,250,000 becomes 1.25.
                  double valueMicros =  adValue.getValueMicros() / 1000000.0;
-                _listener.OnAdEarned(adValue.getCurrencyCode(), valueMicros, adValue.getPrecisionType(), _rewardedAd.getResponseInfo().getMediationAdapterClassName());
+                _listener.OnAdEarned(adValue.getCurrencyCode(), valueMicros, adValue.getPrecisionType(), ad.getResponseInfo().getMediationAdapterClassName());
             });
 
-            _rewardedAd.show(_activity, rewardItem -> {
+            ad.show(_activity, rewardItem -> {
                 // The reward type and amount arrive as the listener's userid and score.
                 _listener.OnAdRewarded(rewardItem.getType(),rewardItem.getAmount());
             });
         });
 
         // Reports the mediation adapter class name right away, before the ad has shown.
-        return  _rewardedAd.getResponseInfo().getMediationAdapterClassName();
+        return  ad.getResponseInfo().getMediationAdapterClassName();
     }
 }

@@ -11,12 +11,16 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.dalrotix.gossipharbor.SplashActivity;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,6 +71,7 @@ public class AdFlowTest {
         client.loadAd("ca-app-pub-test/rewarded");
         AppRun.idle();
         assertTrue(client.isAdReady());
+        RewardedAd ad = (RewardedAd) field(AdMobClientSDK.class, "_rewardedAd").get(AdMobClientSDK.getInstance(null, null));
         String network = client.getLoadedNetwork();
         assertEquals("com.google.ads.mediation.admob.AdMobAdapter", network);
 
@@ -76,6 +81,17 @@ public class AdFlowTest {
                 "rewarded reward 1", "closed"), events);
         assertFalse(client.isAdReady());
         assertEquals("", client.getLoadedNetwork());
+
+        // A paid event may still arrive after the ad was dismissed.
+        events.clear();
+        ((OnPaidEventListener) field(RewardedAd.class, "paidListener").get(ad)).onPaidEvent(new AdValue("USD", 3, 2500));
+        assertEquals(List.of("earned USD 0.0025 " + network), events);
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     @Test
