@@ -121,6 +121,7 @@ public class AdMobClient {
             main.getISDKController().loadAd(adTagUrl);
         } catch (Exception ex) {
             ex.printStackTrace();
+            _listener.OnAdLoaded(false, ex.getMessage());
         }
     }
 

@@ -19,6 +19,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
  */
 public class AdMobClientSDK extends AdClientSDK {
     private RewardedAd _rewardedAd;
+    private boolean _loading;
     private final Activity _activity;
     private final IUnityAds _listener;
     private static AdMobClientSDK instance;
@@ -48,20 +49,23 @@ public class AdMobClientSDK extends AdClientSDK {
 
     public void loadAd(String adTagUrl){
         Log.d(TAG,"loadAd");
-        // While an ad is held, a new load is skipped, so an unshown ad is never replaced.
-        if (_rewardedAd != null)
+        // While an ad is held or loading, a new load is skipped, so an unshown ad is never replaced.
+        if (_rewardedAd != null || _loading)
             return;
+        _loading = true;
         _activity.runOnUiThread(() -> {
             AdRequest adRequest = new AdRequest.Builder().build();
             RewardedAd.load(_activity, adTagUrl,
                     adRequest, new RewardedAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
+                            _loading = false;
                             _rewardedAd = rewardedAd;
                             _listener.OnAdLoaded(true,rewardedAd.getResponseInfo().toString());
                         }
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                            _loading = false;
                             Log.d(TAG, loadAdError.getMessage());
                             _listener.OnAdLoaded(false,loadAdError.getMessage());
                         }
