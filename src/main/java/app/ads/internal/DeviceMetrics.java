@@ -144,6 +144,8 @@ public abstract class DeviceMetrics {
         try {
             long totalRxBytes2 = TrafficStats.getTotalRxBytes();
             long currentTimeMillis = System.currentTimeMillis();
+            // The received bytes are sampled over a short interval.
+            SystemClock.sleep(100);
             long currentTimeMillis2 = System.currentTimeMillis();
             if (totalRxBytes2 != -1) {
                 long totalRxBytes3 = TrafficStats.getTotalRxBytes();

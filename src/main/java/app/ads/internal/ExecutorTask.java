@@ -2,6 +2,7 @@ package app.ads.internal;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ExecutorTask implements Executable {
@@ -31,7 +32,10 @@ public final class ExecutorTask implements Executable {
         RequestRunnable requestRunnable = new RequestRunnable(requestDispatcher, adCallback, adRequest);
         String str = LogTags.TAG;
         try {
-            Executors.newSingleThreadExecutor().execute(requestRunnable);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(requestRunnable);
+            // The worker finishes this request, then ends.
+            executor.shutdown();
         } catch (Throwable th) {
             ErrorReporter.report(LogTags.TAG, StringFog.decrypt("", ""), th, false);
         }
