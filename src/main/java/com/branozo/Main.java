@@ -9,8 +9,6 @@
  */
 package com.branozo;
 
-import requestqueue.RequestScheduler;
-
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
@@ -29,8 +27,8 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import requestfactory.RequestSchedulers;
-
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.android.games.vkquality.VKQuality;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -48,7 +46,7 @@ import com.unity3d.player.UnityPlayerActivity;
 
 public class Main extends UnityPlayerActivity {
 	private boolean bound;
-	private RequestScheduler queue;
+	private RequestQueue queue;
 	/**
 	 * Stays OVERRIDE_NONE when CheckVkQuality returns early, and in that case the Unity command
 	 * line passes through unchanged.
@@ -346,7 +344,7 @@ public class Main extends UnityPlayerActivity {
 		BillingManager.getInstance(this).getClient().create();
 		Platform.StartGoogleAdidRetrive(this);
 		handler = new Handler();
-		this.queue = RequestSchedulers.newScheduler(this);
+		this.queue = Volley.newRequestQueue(this);
 		try {
 			// The token arrives asynchronously; Platform.FCM_TOKEN keeps its previous value until
 			// this listener succeeds and is left untouched when it fails.
