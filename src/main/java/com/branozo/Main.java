@@ -60,22 +60,22 @@ public class Main extends UnityPlayerActivity {
 	private String TAG = "Main";
 
 	/**
-	 * A nonzero value from c is logged by LogVkQualityError and leaves apiOverride at
-	 * OVERRIDE_NONE. Otherwise the value from a picks the API: 0 to 2 select Vulkan, and every
-	 * other value, including the negative codes, selects GLES. For example, result 4 gives
+	 * A nonzero value from StartVkQualityWithFlags is logged by LogVkQualityError and leaves
+	 * apiOverride at OVERRIDE_NONE. Otherwise the value from GetVkQuality picks the API: 0 to 2
+	 * select Vulkan, and every other value, including the negative codes, selects GLES. For example, result 4 gives
 	 * OVERRIDE_GLES, which later adds "-force-gles".
 	 */
 	private void CheckVkQuality() {
 		VKQuality vkQuality = new VKQuality(this);
 		String customUrl = "";
 
-		int vkQualityBindResult = vkQuality.c(customUrl, 0);
+		int vkQualityBindResult = vkQuality.StartVkQualityWithFlags(customUrl, 0);
 		if (vkQualityBindResult != 0) {
 			LogVkQualityError(vkQualityBindResult);
 			return;
 		}
 
-		int result = vkQuality.a();
+		int result = vkQuality.GetVkQuality();
 		LogVkQualityResult(result);
 
 		// 0, 1 and 2 are the Vulkan recommendations
@@ -89,8 +89,9 @@ public class Main extends UnityPlayerActivity {
 			apiOverride = OVERRIDE_GLES;
 		}
 
-		// Reached only when c returned 0; the early error return above skips this call.
-		vkQuality.d();
+		// Reached only when StartVkQualityWithFlags returned 0; the early error return above skips
+		// this call.
+		vkQuality.StopVkQuality();
 	}
 
 	/**
@@ -127,7 +128,7 @@ public class Main extends UnityPlayerActivity {
 	}
 
 	/**
-	 * Same pattern for the codes returned by c, but logged at error level.
+	 * Same pattern for the codes returned by StartVkQualityWithFlags, but logged at error level.
 	 */
 	private String LogVkQualityError(int result) {
 		String string;

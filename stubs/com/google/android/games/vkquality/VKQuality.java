@@ -1,9 +1,9 @@
 /*
  * Stand-in for the Android games VKQuality library, which is not served as a jar. It answers from
  * what the device itself reports: the Vulkan hardware version among the system's available
- * features. c starts the query (0, or -2 when the device has no Vulkan), a gives the
- * recommendation (-1 before c succeeded, 1 for Vulkan 1.1 or newer, 4 for an older Vulkan
- * driver), and d ends it.
+ * features. StartVkQualityWithFlags starts the query (0, or -2 when the device has no Vulkan),
+ * GetVkQuality gives the recommendation (-1 before the start succeeded, 1 for Vulkan 1.1 or
+ * newer, 4 for an older Vulkan driver), and StopVkQuality ends it.
  */
 package com.google.android.games.vkquality;
 
@@ -20,7 +20,7 @@ public class VKQuality {
         this.context = context;
     }
 
-    public int c(String dataFileUrl, int flags) {
+    public int StartVkQualityWithFlags(String customDataFilename, int flags) {
         FeatureInfo[] features = context.getPackageManager().getSystemAvailableFeatures();
         if (features != null) {
             for (FeatureInfo feature : features) {
@@ -33,13 +33,13 @@ public class VKQuality {
         return -2;
     }
 
-    public int a() {
+    public int GetVkQuality() {
         if (vulkanVersion < 0)
             return -1;
         return vulkanVersion >= VULKAN_1_1 ? 1 : 4;
     }
 
-    public void d() {
+    public void StopVkQuality() {
         vulkanVersion = -1;
     }
 }
