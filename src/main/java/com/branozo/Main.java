@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -179,8 +180,7 @@ public class Main extends UnityPlayerActivity {
 	}
 
 	private boolean checkPermission(String permission) {
-		// 0 is PackageManager.PERMISSION_GRANTED.
-		return ContextCompat.checkSelfPermission(this, permission) == 0;
+		return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	private void requestPermission(String permission) {
@@ -253,8 +253,7 @@ public class Main extends UnityPlayerActivity {
 		// Both steps share one try: if removeAllViews throws, mainDestroy is skipped, and a null
 		// isdkController is swallowed here.
 		try {
-			// API 25 is Android 7.1.
-			if (Build.VERSION.SDK_INT <= 25) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
 				mUnityPlayer.removeAllViews();
 			}
 

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.android.support.r8.ChoiceItemListener;
@@ -36,13 +37,13 @@ public final class ChoiceDialogOpener implements View.OnClickListener {
         AlertDialog.Builder itemsBuilder = builder.setItems(items, choiceItemListener);
         Dialog dialog = itemsBuilder.create();
 
-        // When the menu needs an overlay, the dialog gets one of two raw window types chosen by
-        // SDK 26, letting it show outside an Activity window.
+        // When the menu needs an overlay, the dialog gets an overlay window type, letting it show
+        // outside an Activity window.
         if (menu.overlayRequired) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                dialog.getWindow().setType(2038);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             } else {
-                dialog.getWindow().setType(2003);
+                dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             }
         }
 

@@ -179,7 +179,7 @@ public class MxOverlay {
      */
     private void dropBlurWindow() {
         try {
-            if (blurListener != null && Build.VERSION.SDK_INT >= 31)
+            if (blurListener != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 wm.removeCrossWindowBlurEnabledListener(blurListener);
         } catch (Throwable th) {}
         try {
@@ -259,13 +259,13 @@ public class MxOverlay {
                 ? (android.view.WindowManager) ctx.getSystemService(android.content.Context.WINDOW_SERVICE)
                 : ((android.app.Activity) ctx).getWindowManager();
         int type = service
-                ? (Build.VERSION.SDK_INT >= 26
+                ? (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                         ? android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                         : android.view.WindowManager.LayoutParams.TYPE_PHONE)
                 : android.view.WindowManager.LayoutParams.TYPE_APPLICATION;
         // Cross-window blur exists only from SDK 31, so older devices get no blur window and blur
         // stays unavailable.
-        if (Build.VERSION.SDK_INT >= 31)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             createBlurWindow(type);
 
         // The blur dialog is created before the GL view is added; the GL view uses RGBA8888 with
@@ -291,7 +291,7 @@ public class MxOverlay {
                         | android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 android.graphics.PixelFormat.TRANSLUCENT);
         drawParams.gravity = Gravity.TOP|Gravity.START;
-        if (Build.VERSION.SDK_INT >= 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             WindowFlagsHelper.applyFlags(drawParams);
         wm.addView(drawView, drawParams);
 
@@ -331,7 +331,7 @@ public class MxOverlay {
                         | android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 android.graphics.PixelFormat.TRANSPARENT);
         touchParams.gravity = Gravity.TOP|Gravity.START;
-        if (Build.VERSION.SDK_INT >= 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             WindowFlagsHelper.applyFlags(touchParams);
         touchView.setVisibility(View.GONE);
         wm.addView(touchView, touchParams);
@@ -529,7 +529,7 @@ public class MxOverlay {
         alert.setOnCancelListener(d -> nDialogResult(id, -1, ""));
         MxOverlay host = sInstance;
         if (host!=null && host.service && alert.getWindow()!=null)
-            alert.getWindow().setType(android.os.Build.VERSION.SDK_INT >= 26
+            alert.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                     : android.view.WindowManager.LayoutParams.TYPE_PHONE);
         alert.show();
@@ -621,7 +621,7 @@ public class MxOverlay {
      */
     public static int[] jDecodeIcon(String base64, int size) {
         try {
-            byte[] blob = android.util.Base64.decode(base64, 0);
+            byte[] blob = android.util.Base64.decode(base64, android.util.Base64.DEFAULT);
             Bitmap source = android.graphics.BitmapFactory.decodeByteArray(blob, 0, blob.length);
             if (source==null)
                 return null;
