@@ -31,11 +31,9 @@ public final class ChoiceDialogOpener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(menu.getContext, android.R.style.Theme_DeviceDefault_Dialog_Alert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(menu.context, android.R.style.Theme_DeviceDefault_Dialog_Alert);
         builder.setTitle(title);
-        ChoiceItemListener choiceItemListener = new ChoiceItemListener(this);
-        AlertDialog.Builder itemsBuilder = builder.setItems(items, choiceItemListener);
-        Dialog dialog = itemsBuilder.create();
+        Dialog dialog = builder.setItems(items, new ChoiceItemListener(this)).create();
 
         // When the menu needs an overlay, the dialog gets an overlay window type, letting it show
         // outside an Activity window.

@@ -15,7 +15,6 @@ implements Runnable {
 
    @Override
    public final void run() {
-      Launcher launcher = this.launcher;
       launcher.mx = null;
       Launcher.onOverlayCleared(launcher);
    }

@@ -27,7 +27,7 @@ public final class Menu {
     private static final long CHECK_MS = 500;
     private static final int TEXT = Color.WHITE;
 
-    public final Context getContext;
+    public final Context context;
     /** True only for a menu drawn over other apps; a Launcher's menu lives in its activity. */
     public boolean overlayRequired;
     public boolean stopChecking;
@@ -50,7 +50,7 @@ public final class Menu {
 
     Menu(Activity activity) {
         this.activity = activity;
-        this.getContext = activity;
+        this.context = activity;
         Preferences.context = activity;
 
         mods = column();

@@ -21,8 +21,6 @@ implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Menu menu = this.menu;
-      int action = this.action;
       switch (action) {
          // -100 sets menu.stopChecking, and -6 swaps the settings view in scrollView for the mods
          // view; other codes only get recorded.
@@ -37,6 +35,6 @@ implements View.OnClickListener {
             break;
       }
 
-      Preferences.changeFeatureInt(this.featureKey, action, 0);
+      Preferences.changeFeatureInt(featureKey, action, 0);
    }
 }

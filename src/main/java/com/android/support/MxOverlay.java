@@ -85,7 +85,7 @@ public class MxOverlay {
                     return;
                 }
                 blurCorner = blur[4];
-                android.graphics.drawable.GradientDrawable bg = new android.graphics.drawable.GradientDrawable();
+                GradientDrawable bg = new GradientDrawable();
                 bg.setColor(0x01000000);
                 bg.setCornerRadius(blurCorner);
                 w.setBackgroundDrawable(bg);
