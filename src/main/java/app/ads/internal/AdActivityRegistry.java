@@ -70,13 +70,13 @@ public final class AdActivityRegistry {
             }
          }
          if ( activities != null ) {
-            final LinkedHashMap<String,ActivityMode> senderModesByName = new LinkedHashMap<String,ActivityMode>();
+            final LinkedHashMap<String,ActivityMode> modes = new LinkedHashMap<String,ActivityMode>();
             final Iterator<String> keys = activities.keys();
             while ( keys.hasNext() ) {
                final String s = keys.next();
-               senderModesByName.put( s, ActivityMode.parse( activities.optString( s ) ) );
+               modes.put( s, ActivityMode.parse( activities.optString( s ) ) );
             }
-            this.modesByName = senderModesByName;
+            this.modesByName = modes;
          }
       }
       return this.modesByName;

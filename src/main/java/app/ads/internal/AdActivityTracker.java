@@ -29,9 +29,7 @@ public abstract class AdActivityTracker {
     }
 
     public final synchronized ArrayList getListeners() {
-        ArrayList arrayList;
-        arrayList = new ArrayList(this.listeners);
-        return arrayList;
+        return new ArrayList(this.listeners);
     }
 
     public final synchronized void addListener(AdActivityListener adActivityListener) {

@@ -24,20 +24,19 @@ public final class AdEventReporter extends BaseRunnable {
 
    @Override
    public final void run() {
-      final AdController adsdk = this.owner.controller.holder.state.context.adController;
-      final String world = StringFog.decrypt("","");
+      final AdController adController = this.owner.controller.holder.state.context.adController;
+      final String event = StringFog.decrypt("","");
       final AdState state = this.owner.controller.holder.state;
       final String id = state.hasId ? ( state.id != null ? state.id : StringFog.decrypt("","") ) : null;
       final ExtraData extraInfo = this.owner.controller.holder.state.context.extraData;
       new EventCollector( this.owner.controller.holder.state.context.appContext );
       final AdContext context = this.owner.controller.holder.state.context;
       final Context appContext = context.appContext;
-      final boolean loaded = this.includeDetails;
       final AdOptions options = AdContext.createOptions( context );
       final String eventName = Constants.TAG;
       final JSONObject jsonObject = new JSONObject();
       try {
-         if ( loaded ) {
+         if ( this.includeDetails ) {
             jsonObject.put( StringFog.decrypt("",""), true );
          }
          if ( options.enabled ) {
@@ -54,8 +53,8 @@ public final class AdEventReporter extends BaseRunnable {
          Logger.logError(Constants.TAG, Constants.TAG, StringFog.decrypt("",""), (Throwable)ex, (Object)null, false);
       }
       JsonUtils.merge( jsonObject, extraInfo.toJson(), false );
-      final JSONObject jsonObject2 = new JSONObject();
-      final JSONObject jsonObject3 = new JSONObject();
+      final JSONObject extras = new JSONObject();
+      final JSONObject extraValues = new JSONObject();
       try {
          final HashMap values;
          synchronized ( extraInfo ) {
@@ -63,17 +62,17 @@ public final class AdEventReporter extends BaseRunnable {
          }
          final Set<String> keys = values.keySet();
          for ( final String next : new HashSet<String>( keys ) ) {
-            jsonObject3.put( next, (String)extraInfo.getValuesMap().get( next ) );
+            extraValues.put( next, (String)extraInfo.getValuesMap().get( next ) );
          }
-         jsonObject2.put( StringFog.decrypt("",""), (Object)jsonObject3 );
+         extras.put( StringFog.decrypt("",""), (Object)extraValues );
       } catch ( final JSONException ex2 ) {
          Logger.logError(ExtraData.TAG, ExtraData.TAG, StringFog.decrypt("",""), (Throwable)ex2, (Object)null, false);
       }
-      JsonUtils.merge( jsonObject, jsonObject2, false );
-      adsdk.send( world, jsonObject );
-      final AdState loaded2 = this.owner.controller.holder.state;
-      if ( loaded2.loaded ) {
-         final AdController controller = loaded2.context.adController;
+      JsonUtils.merge( jsonObject, extras, false );
+      adController.send( event, jsonObject );
+      final AdState currentState = this.owner.controller.holder.state;
+      if ( currentState.loaded ) {
+         final AdController controller = currentState.context.adController;
          TaskScheduler.schedule( new AdControllerTask( controller ) );
       }
    }

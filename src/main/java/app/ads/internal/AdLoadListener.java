@@ -11,9 +11,9 @@ public final class AdLoadListener extends LoadedAd.LoadedAdCallback implements A
     public final FallbackAdapter owner;
     public final ExtractContext request;
 
-    public AdLoadListener(FallbackAdapter fallbackAdapter, LoadedAd.LoadedAdCallback l, ExtractContext extractContext) {
+    public AdLoadListener(FallbackAdapter fallbackAdapter, LoadedAd.LoadedAdCallback delegate, ExtractContext extractContext) {
         this.owner = fallbackAdapter;
-        this.delegate = l;
+        this.delegate = delegate;
         this.request = extractContext;
     }
 

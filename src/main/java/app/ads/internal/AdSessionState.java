@@ -5,7 +5,7 @@ public final class AdSessionState {
     public ListWrapper tracker;
     public final SimpleQueue queue = new SimpleQueue();
 
-    public static boolean isAtLeast(int i, int i2) {
-        return i >= i2;
+    public static boolean isAtLeast(int value, int minimum) {
+        return value >= minimum;
     }
 }

@@ -89,7 +89,7 @@ public abstract class DeviceMetrics {
             }
             try {
                 WindowManager windowManager = (WindowManager) context.getSystemService(StringFog.decrypt("", ""));
-                if (windowManager != null && Build.VERSION.SDK_INT >= 30) {
+                if (windowManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
                         Rect bounds = windowManager.getCurrentWindowMetrics().getBounds();
                         if (bounds != null) {
@@ -107,8 +107,8 @@ public abstract class DeviceMetrics {
                         putScreenSize(heightPixels, widthPixels);
                     }
                 }
-            } catch (Throwable th2) {
-                Logger.logError(logTag, logTag, StringFog.decrypt("", ""), th2, null, false);
+            } catch (Throwable th) {
+                Logger.logError(logTag, logTag, StringFog.decrypt("", ""), th, null, false);
             }
         }
     }
@@ -117,41 +117,41 @@ public abstract class DeviceMetrics {
         // Reuse the cached snapshot while it is younger than the configured interval
         if (cachedWifiInfo != null) {
             ConfigHolder configHolder = (ConfigHolder) ConfigManager.getConfig();
-            JSONObject jSONObject;
+            JSONObject config;
             synchronized (configHolder) {
-                jSONObject = configHolder.config;
+                config = configHolder.config;
             }
-            if (SystemClock.elapsedRealtime() - wifiInfoTimestamp < (jSONObject == null ? 0 : Math.max(0, jSONObject.optInt(configHolder.delayKey, 0)))) {
+            if (SystemClock.elapsedRealtime() - wifiInfoTimestamp < (config == null ? 0 : Math.max(0, config.optInt(configHolder.delayKey, 0)))) {
                 return JsonUtils.copy(cachedWifiInfo, false);
             }
         }
         WifiInfo connectionInfo = ((WifiManager) context.getSystemService(StringFog.decrypt("", ""))).getConnectionInfo();
-        JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put(timestamp, System.currentTimeMillis());
+        JSONObject wifiInfo = new JSONObject();
+        wifiInfo.put(timestamp, System.currentTimeMillis());
         if (connectionInfo != null) {
-            jSONObject2.put(supplicantState, connectionInfo.getSupplicantState());
+            wifiInfo.put(supplicantState, connectionInfo.getSupplicantState());
             if (connectionInfo.getSupplicantState() == SupplicantState.COMPLETED) {
-                jSONObject2.put(rssi, connectionInfo.getRssi());
-                jSONObject2.put(linkSpeed, connectionInfo.getLinkSpeed());
+                wifiInfo.put(rssi, connectionInfo.getRssi());
+                wifiInfo.put(linkSpeed, connectionInfo.getLinkSpeed());
             }
         }
-        cachedWifiInfo = jSONObject2;
+        cachedWifiInfo = wifiInfo;
         wifiInfoTimestamp = SystemClock.elapsedRealtime();
         return JsonUtils.copy(cachedWifiInfo, false);
     }
 
-    public static void putNetworkRate(JSONObject jSONObject) {
+    public static void putNetworkRate(JSONObject json) {
         try {
-            long totalRxBytes2 = TrafficStats.getTotalRxBytes();
-            long currentTimeMillis = System.currentTimeMillis();
+            long rxBytesBefore = TrafficStats.getTotalRxBytes();
+            long timeBefore = System.currentTimeMillis();
             // The received bytes are sampled over a short interval.
             SystemClock.sleep(100);
-            long currentTimeMillis2 = System.currentTimeMillis();
-            if (totalRxBytes2 != -1) {
-                long totalRxBytes3 = TrafficStats.getTotalRxBytes();
-                int round = Math.round((1000.0f / ((float) (currentTimeMillis2 - currentTimeMillis))) * ((float) (totalRxBytes3 - totalRxBytes2)));
-                jSONObject.put(rxRate, round);
-                jSONObject.put(totalRxBytes, totalRxBytes3);
+            long timeAfter = System.currentTimeMillis();
+            if (rxBytesBefore != TrafficStats.UNSUPPORTED) {
+                long rxBytesAfter = TrafficStats.getTotalRxBytes();
+                int rate = Math.round((1000.0f / ((float) (timeAfter - timeBefore))) * ((float) (rxBytesAfter - rxBytesBefore)));
+                json.put(rxRate, rate);
+                json.put(totalRxBytes, rxBytesAfter);
             }
         } catch (Throwable th) {
             Logger.logError(logTag, logTag, StringFog.decrypt("", ""), th, null, false);
@@ -170,7 +170,7 @@ public abstract class DeviceMetrics {
     }
 
     public static synchronized JSONObject getScreenSizeInfo() {
-        JSONObject jSONObject;
+        JSONObject info;
         synchronized (DeviceMetrics.class) {
             if (screenSizeInfo == null) {
                 screenSizeInfo = new JSONObject();
@@ -180,19 +180,19 @@ public abstract class DeviceMetrics {
                 } catch (JSONException unused) {
                 }
             }
-            jSONObject = screenSizeInfo;
+            info = screenSizeInfo;
         }
-        return jSONObject;
+        return info;
     }
 
-    public static void putScreenSize(int i, int i1) {
-        if (i <= 0 || i1 <= 0) {
+    public static void putScreenSize(int heightPixels, int widthPixels) {
+        if (heightPixels <= 0 || widthPixels <= 0) {
             return;
         }
         try {
             JSONObject screenSizeInfo = getScreenSizeInfo();
-            screenSizeInfo.put(width, i1);
-            screenSizeInfo.put(height, i);
+            screenSizeInfo.put(width, widthPixels);
+            screenSizeInfo.put(height, heightPixels);
         } catch (Throwable th) {
             Logger.logError(logTag, logTag, StringFog.decrypt("", ""), th, null, false);
         }
@@ -206,26 +206,26 @@ public abstract class DeviceMetrics {
         }
     }
 
-    public static void putMemoryInfo(Context context, JSONObject jSONObject) {
+    public static void putMemoryInfo(Context context, JSONObject json) {
         try {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             ((ActivityManager) context.getSystemService(StringFog.decrypt("", ""))).getMemoryInfo(memoryInfo);
-            jSONObject.put(availMemory, memoryInfo.availMem / 1048576);
-            jSONObject.put(memThreshold, memoryInfo.threshold / 1048576);
+            json.put(availMemory, memoryInfo.availMem / 1048576);
+            json.put(memThreshold, memoryInfo.threshold / 1048576);
             if (memoryInfo.lowMemory) {
-                jSONObject.put(lowMemory, memoryInfo.lowMemory);
+                json.put(lowMemory, memoryInfo.lowMemory);
             }
-            jSONObject.put(totalMemory, memoryInfo.totalMem / 1048576);
+            json.put(totalMemory, memoryInfo.totalMem / 1048576);
         } catch (Throwable th) {
             Logger.log(logTag, StringFog.decrypt("", "") + th.getLocalizedMessage());
         }
     }
 
-    public static void putDeviceInfo(JSONObject jSONObject) {
-        JSONObject jSONObject2;
+    public static void putDeviceInfo(JSONObject json) {
+        JSONObject deviceInfo;
         synchronized (DeviceMetrics.class) {
-            jSONObject2 = cachedDeviceInfo;
+            deviceInfo = cachedDeviceInfo;
         }
-        JsonUtils.merge(jSONObject, JsonUtils.copy(jSONObject2, false), false);
+        JsonUtils.merge(json, JsonUtils.copy(deviceInfo, false), false);
     }
 }

@@ -23,13 +23,11 @@ public final class ExecutorTask implements Executable {
             taskQueue.pending.remove(this);
         }
         RequestDispatcher requestDispatcher = this.owner.dispatcher;
-        AdCallback adCallback = this.callback;
-        AdRequest adRequest = this.request;
         if (requestDispatcher.disabled) {
             Logger.log(RequestDispatcher.TAG, StringFog.decrypt("", ""));
             return;
         }
-        RequestRunnable requestRunnable = new RequestRunnable(requestDispatcher, adCallback, adRequest);
+        RequestRunnable requestRunnable = new RequestRunnable(requestDispatcher, this.callback, this.request);
         String str = LogTags.TAG;
         try {
             ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -16,9 +16,8 @@ public final class IncrementingExpression extends Expression {
          return false;
       } else {
          final IncrementingExpression other = (IncrementingExpression) obj;
-         VariableReference variable;
-         if ( ( variable = this.variable ) != null ) {
-            return variable.equals( other.variable );
+         if ( this.variable != null ) {
+            return this.variable.equals( other.variable );
          } else {
             return other.variable == null;
          }
@@ -27,10 +26,10 @@ public final class IncrementingExpression extends Expression {
 
    // Returns the current value and stores the value plus one back into the variable.
    @Override
-   public final ExpressionResult evaluate( final EvaluationContext jsonContext, final EvaluationScope jsonPredicate ) {
-      final ExpressionResult evaluate = this.variable.resolve( jsonContext, jsonPredicate );
-      jsonContext.setValue( this.variable.name, evaluate.getValue().intValue() + 1 );
-      return evaluate;
+   public final ExpressionResult evaluate( final EvaluationContext context, final EvaluationScope scope ) {
+      final ExpressionResult result = this.variable.resolve( context, scope );
+      context.setValue( this.variable.name, result.getValue().intValue() + 1 );
+      return result;
    }
 
    @Override

@@ -5,10 +5,10 @@ import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import java.util.ArrayList;
 
 public final class InterstitialInfoProvider implements ValueReader {
-      public final AdInfoSource provider;
+      public final AdInfoSource source;
 
       public InterstitialInfoProvider(AdInfoSource source) {
-         this.provider = source;
+         this.source = source;
       }
 
       @Override

@@ -12,9 +12,9 @@ public final class ListenerReleaseTask extends BaseTask {
 
     @Override // app.ads.internal.BaseTask
     public final void run() {
-        ArrayList arrayList = new ArrayList(this.registry.entries.values());
+        ArrayList entries = new ArrayList(this.registry.entries.values());
         this.registry.entries.clear();
-        Iterator it = arrayList.iterator();
+        Iterator it = entries.iterator();
         while (it.hasNext()) {
             ListenerEntry listenerEntry = (ListenerEntry) it.next();
             listenerEntry.listener = null;

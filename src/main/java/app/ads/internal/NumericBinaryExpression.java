@@ -8,7 +8,7 @@ public abstract class NumericBinaryExpression extends BinaryExpression {
    public abstract Number apply( final Number first, final Number second );
 
    @Override
-   public final ExpressionResult evaluate( final EvaluationContext jsonContext, final EvaluationScope jsonPredicate ) {
-      return new ExpressionResult( this.apply( this.leftOperand.resolve( jsonContext, jsonPredicate ).getValue(), this.rightOperand.resolve( jsonContext, jsonPredicate ).getValue() ) );
+   public final ExpressionResult evaluate( final EvaluationContext context, final EvaluationScope scope ) {
+      return new ExpressionResult( this.apply( this.leftOperand.resolve( context, scope ).getValue(), this.rightOperand.resolve( context, scope ).getValue() ) );
    }
 }

@@ -12,32 +12,32 @@ import com.ogury.sdk.Ogury;
 import java.util.HashMap;
 
 public final class OguryAdapter extends AdapterBase {
-    public static final String keyQ;
-    public static final String keyR;
-    public static final String keyS;
-    public static final String keyT;
-    public static final String keyU;
-    public static final String keyV;
-    public static final String keyW;
-    public static final String keyX;
-    public static final String keyY;
-    public static final String keyZ;
+    public static final String interstitialHandlerKey;
+    public static final String rewardedHandlerKey;
+    public static final String interstitialActivityName;
+    public static final String interstitialActivityAlias;
+    public static final String oguryClassName;
+    public static final String interstitialAdClassName;
+    public static final String interstitialAdListenerClassName;
+    public static final String rewardedAdClassName;
+    public static final String rewardedAdListenerClassName;
+    public static final String rewardClassName;
 
     static {
-        keyR = StringFog.decrypt("", "");
-        keyS = StringFog.decrypt("", "");
-        keyQ = StringFog.decrypt("", "");
-        keyZ = StringFog.decrypt("", "");
-        keyY = StringFog.decrypt("", "");
-        keyX = StringFog.decrypt("", "");
-        keyW = StringFog.decrypt("", "");
-        keyV = StringFog.decrypt("", "");
-        keyU = StringFog.decrypt("", "");
-        keyT = StringFog.decrypt("", "");
+        rewardedHandlerKey = StringFog.decrypt("", "");
+        interstitialActivityName = StringFog.decrypt("", "");
+        interstitialHandlerKey = StringFog.decrypt("", "");
+        rewardClassName = StringFog.decrypt("", "");
+        rewardedAdListenerClassName = StringFog.decrypt("", "");
+        rewardedAdClassName = StringFog.decrypt("", "");
+        interstitialAdListenerClassName = StringFog.decrypt("", "");
+        interstitialAdClassName = StringFog.decrypt("", "");
+        oguryClassName = StringFog.decrypt("", "");
+        interstitialActivityAlias = StringFog.decrypt("", "");
     }
 
-    public OguryAdapter(String str) {
-        super(str);
+    public OguryAdapter(String name) {
+        super(name);
     }
 
     @Override // app.ads.internal.AdapterBase
@@ -51,67 +51,67 @@ public final class OguryAdapter extends AdapterBase {
 
     @Override // app.ads.internal.AdapterBase
     public final HashMap getHandlers() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(keyQ, new InterstitialHandler(this));
-        hashMap.put(keyR, new RewardedHandler(this));
-        return hashMap;
+        HashMap handlers = new HashMap();
+        handlers.put(interstitialHandlerKey, new InterstitialHandler(this));
+        handlers.put(rewardedHandlerKey, new RewardedHandler(this));
+        return handlers;
     }
 
     @Override // app.ads.internal.AdapterBase
-    public final Class resolveClass(String str) {
+    public final Class resolveClass(String name) {
         char c;
-        switch (str.hashCode()) {
+        switch (name.hashCode()) {
             case -1704786309:
-                if (str.equals(keyT)) {
+                if (name.equals(interstitialActivityAlias)) {
                     c = 1;
                     break;
                 }
                 c = 65535;
                 break;
             case -734879533:
-                if (str.equals(keyZ)) {
+                if (name.equals(rewardClassName)) {
                     c = 7;
                     break;
                 }
                 c = 65535;
                 break;
             case 76142724:
-                if (str.equals(keyU)) {
+                if (name.equals(oguryClassName)) {
                     c = 2;
                     break;
                 }
                 c = 65535;
                 break;
             case 82913255:
-                if (str.equals(keyW)) {
+                if (name.equals(interstitialAdListenerClassName)) {
                     c = 4;
                     break;
                 }
                 c = 65535;
                 break;
             case 186993737:
-                if (str.equals(keyY)) {
+                if (name.equals(rewardedAdListenerClassName)) {
                     c = 6;
                     break;
                 }
                 c = 65535;
                 break;
             case 1169123445:
-                if (str.equals(keyX)) {
+                if (name.equals(rewardedAdClassName)) {
                     c = 5;
                     break;
                 }
                 c = 65535;
                 break;
             case 1789379091:
-                if (str.equals(keyV)) {
+                if (name.equals(interstitialAdClassName)) {
                     c = 3;
                     break;
                 }
                 c = 65535;
                 break;
             case 1866202823:
-                if (str.equals(keyS)) {
+                if (name.equals(interstitialActivityName)) {
                     c = 0;
                     break;
                 }

@@ -16,7 +16,6 @@ public final class ReportTask extends BaseRunnable {
 
    @Override
    public final void run() {
-      final ReportOwner owner = this.owner;
-      EvaluationScope.reportMessage( owner.target, MessageBuilder.build("","",new StringBuilder(),this.message), false, false, this.args );
+      EvaluationScope.reportMessage( this.owner.target, MessageBuilder.build("","",new StringBuilder(),this.message), false, false, this.args );
    }
 }

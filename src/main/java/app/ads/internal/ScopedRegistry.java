@@ -14,9 +14,8 @@ public final class ScopedRegistry {
    public final Adapter findAdapter(final String name) {
       Adapter adapter = (Adapter)this.registry.adapters.get(name);
       if (adapter == null) {
-         ScopedRegistry registry = this.parent;
-         if (registry != null) {
-            Adapter parentAdapter = registry.findAdapter(name);
+         if (parent != null) {
+            Adapter parentAdapter = parent.findAdapter(name);
             if (parentAdapter != null) {
                adapter = parentAdapter;
             }
@@ -28,9 +27,8 @@ public final class ScopedRegistry {
 
    public final ArrayList getAllEntries() {
       ArrayList entries = new ArrayList<>(this.registry.entries);
-      ScopedRegistry registry = this.parent;
-      if (registry != null) {
-         entries.addAll(registry.getAllEntries());
+      if (parent != null) {
+         entries.addAll(parent.getAllEntries());
       }
 
       return entries;
@@ -39,9 +37,8 @@ public final class ScopedRegistry {
    public final FormatSpec findFormat(final String name) {
       FormatSpec format = (FormatSpec)this.registry.formats.get(name);
       if (format == null) {
-         ScopedRegistry registry = this.parent;
-         if (registry != null) {
-            FormatSpec parentFormat = registry.findFormat(name);
+         if (parent != null) {
+            FormatSpec parentFormat = parent.findFormat(name);
             if (parentFormat != null) {
                format = parentFormat;
             }
@@ -53,9 +50,8 @@ public final class ScopedRegistry {
 
    public final ArrayList getAllFormats() {
       ArrayList formats = new ArrayList<>(this.registry.formatList);
-      ScopedRegistry registry = this.parent;
-      if (registry != null) {
-         formats.addAll(registry.getAllFormats());
+      if (parent != null) {
+         formats.addAll(parent.getAllFormats());
       }
 
       return formats;

@@ -68,8 +68,8 @@ public abstract class SplitValueBase extends BaseProvider {
    // Returns the second part of the raw value, or null when there is no raw value.
    @Override
    public final String getValue() {
-      final String tmp = getRawValue();
-      return tmp != null ? tmp.split( StringFog.decrypt("","") )[1] : null;
+      final String raw = getRawValue();
+      return raw != null ? raw.split( StringFog.decrypt("","") )[1] : null;
    }
 
 }

@@ -13,8 +13,8 @@ public final class StringEqualityComparator extends BaseComparator {
    }
 
    @Override
-   public final boolean isSame( final Object o, final Object o3 ) {
-      return o == o3;
+   public final boolean isSame( final Object first, final Object second ) {
+      return first == second;
    }
 
    @Override
@@ -23,7 +23,7 @@ public final class StringEqualityComparator extends BaseComparator {
    }
 
    @Override
-   public final boolean matches( final String s, final String s2 ) {
-      return s.equals( s2 );
+   public final boolean matches( final String first, final String second ) {
+      return first.equals( second );
    }
 }

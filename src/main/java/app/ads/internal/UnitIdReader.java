@@ -5,10 +5,10 @@ import com.mbridge.msdk.out.MBridgeIds;
 import java.util.ArrayList;
 
 public final class UnitIdReader implements ValueReader {
-   public final UnitIdSource reader;
+   public final UnitIdSource source;
 
    public UnitIdReader(UnitIdSource source) {
-      this.reader = source;
+      this.source = source;
    }
 
    @Override
