@@ -63,8 +63,8 @@ public class Main extends UnityPlayerActivity {
 	/**
 	 * A nonzero value from StartVkQualityWithFlags is logged by LogVkQualityError and leaves
 	 * apiOverride at OVERRIDE_NONE. Otherwise the value from GetVkQuality picks the API: 0 to 2
-	 * select Vulkan, and every other value, including the negative codes, selects GLES. For example, result 4 gives
-	 * OVERRIDE_GLES, which later adds "-force-gles".
+	 * select Vulkan, and every other value, including the negative codes, selects GLES. For
+	 * example, result 4 gives OVERRIDE_GLES, which later adds "-force-gles".
 	 */
 	private void CheckVkQuality() {
 		VKQuality vkQuality = new VKQuality(this);
